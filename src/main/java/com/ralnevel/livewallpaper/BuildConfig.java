@@ -1,0 +1,5 @@
+package com.ralnevel.livewallpaper;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
