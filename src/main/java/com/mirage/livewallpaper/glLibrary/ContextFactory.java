@@ -1,0 +1,26 @@
+package com.mirage.livewallpaper.glLibrary;
+
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.egl.*;
+
+public class ContextFactory implements GLSurfaceView.EGLContextFactory {
+
+	private final int glesVersion;
+
+	public ContextFactory(int glesVersion) {
+		this.glesVersion = glesVersion;
+	}
+
+	@Override
+	public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
+		// 0x3098: EGL_CONTEXT_CLIENT_VERSION
+		return egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT,
+				new int[] { 0x3098, glesVersion, EGL10.EGL_NONE });
+	}
+
+	@Override
+	public void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context) {
+		egl.eglDestroyContext(display, context);
+	}
+}
