@@ -1,4 +1,4 @@
-/* A plain stand-in for Unity's player, an engine: it draws nothing and logs each call under the tag "Unity". */
+/* A plain stand-in for Unity's player: it draws nothing and logs each call under the tag "Unity". */
 package com.unity3d.player;
 
 import android.content.Context;

@@ -48,7 +48,8 @@ public class fantasy_forest_wallpaper_free extends GLWallpaperService implements
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
 
-		player = new UnityPlayer(this);
+		if (player == null)
+			player = new UnityPlayer(this);
 		// The GLES mode must be read before the engine is built, because the engine constructor
 		// passes glesVersion to its context factory; 2 is used when no "gles_mode" setting exists.
 		glesVersion = player.getSettings().getInt("gles_mode", 2);

@@ -2,8 +2,8 @@ package com.ralnevel.livewallpaper;
 
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.Shadows.*;
+import static org.robolectric.util.ReflectionHelpers.*;
 
 import android.app.*;
 import android.content.*;
@@ -20,12 +20,11 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 	Application app = RuntimeEnvironment.getApplication();
-	fantasy_forest_wallpaper_free service;
+	fantasy_forest_wallpaper_free service = Robolectric.setupService(fantasy_forest_wallpaper_free.class);
 	IWallpaperEngine host;
 
 	WallpaperService.Engine attach(boolean preview) throws Exception {
-		service = Robolectric.setupService(fantasy_forest_wallpaper_free.class);
-		IWallpaperService.Stub.asInterface(service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE))).attach(new IWallpaperConnection.Default() {
+		IWallpaperService.Stub.asInterface(service.onBind(null)).attach(new IWallpaperConnection.Default() {
 			public void attachEngine(IWallpaperEngine engine, int display) { host = engine; }
 		}, new Binder(), 2013, preview, 9, 9, new Rect(), 0, 1, null);
 		ShadowLooper.idleMainLooper();
@@ -65,7 +64,9 @@ public class WallpaperTest {
 	@Test
 	public void visibilityScrollTouchAndEnd() throws Exception {
 		var preview = attach(true);
+		var player = getField(service, "player");
 		var engine = attach(false);
+		assertSame(player, getField(service, "player"));
 		unity("");
 		engine.onVisibilityChanged(true);
 		engine.onVisibilityChanged(false);
