@@ -195,19 +195,15 @@ public class fantasy_forest_wallpaper_free extends GLWallpaperService implements
 	}
 
 	public void StartActivity() {
-		WallpaperManager wpManager = (WallpaperManager) fantasy_forest_wallpaper_free.this
-				.getSystemService(Context.WALLPAPER_SERVICE);
+		WallpaperManager wpManager = (WallpaperManager) getSystemService(Context.WALLPAPER_SERVICE);
 		WallpaperInfo wpInfo = wpManager.getWallpaperInfo();
 		// Null when the active wallpaper is not a live wallpaper; settings is null when no
 		// settings activity is declared.
 		if (wpInfo != null) {
 			String settings = wpInfo.getSettingsActivity();
 			if (settings != null) {
-				String wallpaper_pack = wpInfo.getPackageName();
 				Intent intent = new Intent();
-				ComponentName componentName = new ComponentName(
-						wallpaper_pack, settings);
-				intent.setComponent(componentName);
+				intent.setComponent(new ComponentName(wpInfo.getPackageName(), settings));
 				// Required to start an activity from a service context.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
