@@ -35,7 +35,7 @@ public class fantasy_forest_wallpaper_free extends GLWallpaperService implements
 	public void onCreate() {
 		super.onCreate();
 		simulateSwipe = new GestureLstr();
-		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		pPrefs.registerOnSharedPreferenceChangeListener(this);
 	}
 

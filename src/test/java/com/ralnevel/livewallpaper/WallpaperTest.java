@@ -50,7 +50,7 @@ public class WallpaperTest {
 	@Test
 	public void startAndDrawing() throws Exception {
 		ShadowLog.stream = System.out;
-		app.getSharedPreferences("UnityPlayer", 0).edit().putInt("gles_mode", 1).commit();
+		app.getSharedPreferences("UnityPlayer", Context.MODE_PRIVATE).edit().putInt("gles_mode", 1).commit();
 		GLSurfaceView view = getField(attach(false), "view");
 		assertEquals("SetSkin(yes) SetAnimation(no) SetNight(no)", unity("Set"));
 		assertEquals(1, (int) getField(getField(view, "mEGLContextFactory"), "glesVersion"));
@@ -82,7 +82,7 @@ public class WallpaperTest {
 	public void swipeEmulation() throws Exception {
 		var engine = attach(false);
 		touch(ACTION_DOWN, 400, ACTION_MOVE, 250, ACTION_UP, 100);
-		app.getSharedPreferences(fantasy_forest_wallpaper_free.SHARED_PREFS_NAME, 0).edit().putBoolean("swipeEmul", true).commit();
+		app.getSharedPreferences(fantasy_forest_wallpaper_free.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("swipeEmul", true).commit();
 		engine.onOffsetsChanged(.5f, 0, 0, 0, 0, 0);
 		for (int x : new int[] { 100, 100, 100, 400 })
 			touch(ACTION_DOWN, 500 - x, ACTION_MOVE, 250, ACTION_UP, x);
