@@ -191,7 +191,7 @@ public class fantasy_forest_wallpaper_free extends GLWallpaperService implements
 
 		swipeEmul = pPrefs.getBoolean("swipeEmul", false);
 
-		simulateSwipe.isEnabled(swipeEmul);
+		simulateSwipe.setEnabled(swipeEmul);
 	}
 
 	public void StartActivity() {
