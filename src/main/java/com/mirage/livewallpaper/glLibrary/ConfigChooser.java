@@ -1,5 +1,6 @@
 package com.mirage.livewallpaper.glLibrary;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.*;
@@ -9,10 +10,9 @@ public class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
 	private final int[] attribs;
 
 	public ConfigChooser(int red, int green, int blue, int alpha, int depth, int stencil) {
-		// 0x3040, 4: renderable by GLES 2
 		attribs = new int[] { EGL10.EGL_RED_SIZE, red, EGL10.EGL_GREEN_SIZE, green, EGL10.EGL_BLUE_SIZE, blue,
 				EGL10.EGL_ALPHA_SIZE, alpha, EGL10.EGL_DEPTH_SIZE, depth, EGL10.EGL_STENCIL_SIZE, stencil,
-				0x3040, 4, EGL10.EGL_NONE };
+				EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE };
 	}
 
 	@Override

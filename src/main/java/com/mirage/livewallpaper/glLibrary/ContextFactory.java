@@ -1,5 +1,6 @@
 package com.mirage.livewallpaper.glLibrary;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.*;
@@ -14,9 +15,8 @@ public class ContextFactory implements GLSurfaceView.EGLContextFactory {
 
 	@Override
 	public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {
-		// 0x3098: EGL_CONTEXT_CLIENT_VERSION
 		return egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT,
-				new int[] { 0x3098, glesVersion, EGL10.EGL_NONE });
+				new int[] { EGL14.EGL_CONTEXT_CLIENT_VERSION, glesVersion, EGL10.EGL_NONE });
 	}
 
 	@Override
