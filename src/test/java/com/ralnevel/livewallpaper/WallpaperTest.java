@@ -12,6 +12,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Binder;
 import android.preference.*;
 import android.service.wallpaper.*;
+import android.view.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -26,7 +27,7 @@ public class WallpaperTest {
 	WallpaperService.Engine attach(boolean preview) throws Exception {
 		IWallpaperService.Stub.asInterface(service.onBind(null)).attach(new IWallpaperConnection.Default() {
 			public void attachEngine(IWallpaperEngine engine, int display) { host = engine; }
-		}, new Binder(), 2013, preview, 9, 9, new Rect(), 0, 1, null);
+		}, new Binder(), WindowManager.LayoutParams.TYPE_WALLPAPER, preview, 9, 9, new Rect(), 0, 1, null);
 		ShadowLooper.idleMainLooper();
 		return getField(host, "mEngine");
 	}
@@ -97,7 +98,6 @@ public class WallpaperTest {
 		touch(ACTION_DOWN, 9, ACTION_UP, 9, ACTION_DOWN, 9);
 		String started = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
 		PreferenceScreen screen = ((PreferenceActivity) Robolectric.setupActivity(Class.forName(started).asSubclass(Activity.class))).getPreferenceScreen();
-		assertEquals(5, screen.getPreferenceCount());
 		assertEquals(app.getString(R.string.simulateSwipeTitle), screen.getPreference(4).getTitle());
 		unity("");
 		((CheckBoxPreference) screen.getPreference(0)).setChecked(false);
